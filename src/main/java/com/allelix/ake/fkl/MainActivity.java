@@ -1,0 +1,166 @@
+package com.allelix.ake.fkl;
+
+import android.graphics.Typeface;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.c_2;
+import com.allelix.ake.fkl.ad.AdActivity;
+import com.allelix.ake.fkl.ad.AdHelper;
+import com.allelix.ake.fkl.ad.AppInfo;
+import com.allelix.ake.fkl.base.BaseFragment;
+import com.allelix.ake.fkl.fragment.HomeFragment;
+import com.allelix.ake.fkl.fragment.SettingFragment;
+import com.allelix.ake.fkl.fragment.Tab2Frament;
+import com.allelix.ake.fkl.fragment.Tab3Frament;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Main screen with four tabs over a non-swipeable pager and a banner container below.
+ */
+public class MainActivity extends AdActivity {
+    @BindView
+    QMUIViewPager viewPager;
+    @BindView
+    QMUITabSegment tabSegment;
+    @BindView
+    FrameLayout bannerView;
+    private ArrayList<BaseFragment> fragments;
+
+    public MainActivity() {
+        new HashMap<>();
+    }
+
+    /**
+     * The list order must match the tab order in initTabs. Tab i shows fragments.get(i): home,
+     * video, illustration, mine.
+     */
+    private void initFragments() {
+        fragments = new ArrayList<>();
+        fragments.add(new HomeFragment());
+        fragments.add(new Tab3Frament());
+        fragments.add(new Tab2Frament());
+        fragments.add(new SettingFragment());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
+        viewPager.setAdapter(adapter);
+        // Swiping is off, so pages change only through the tab segment.
+        viewPager.setSwipeable(false);
+
+        tabSegment.N(viewPager, false);
+    }
+
+    /**
+     * One builder is reused for all four tabs. The typeface, sizes and flags set before the first
+     * a(this) are not set again per tab. Only the icons and text change for each tab.
+     */
+    private void initTabs() {
+        c_2 tBuilder = tabSegment.H();
+
+        tBuilder.l(null, Typeface.DEFAULT_BOLD);
+        tBuilder.i(1.0F);
+        tBuilder.k(e_2.k(this, 13), e_2.k(this, 13));
+        tBuilder.b(false);
+        tBuilder.f(ContextCompat.getDrawable(this, 2131492897));
+        tBuilder.h(ContextCompat.getDrawable(this, 2131492898));
+        tBuilder.j("首页");
+        tBuilder.b(false);
+        tBuilder.m(false);
+        com.qmuiteam.qmui.widget.tab.a homeTab = tBuilder.a(this);
+        tBuilder.f(ContextCompat.getDrawable(this, 2131492903));
+        tBuilder.h(ContextCompat.getDrawable(this, 2131492904));
+        tBuilder.j("视频教学");
+        tBuilder.b(false);
+        tBuilder.m(false);
+        com.qmuiteam.qmui.widget.tab.a videoTab = tBuilder.a(this);
+        tBuilder.f(ContextCompat.getDrawable(this, 2131492906));
+        tBuilder.h(ContextCompat.getDrawable(this, 2131492907));
+        tBuilder.j("插画欣赏");
+        tBuilder.b(false);
+        tBuilder.m(false);
+        com.qmuiteam.qmui.widget.tab.a illustrationTab = tBuilder.a(this);
+        tBuilder.f(ContextCompat.getDrawable(this, 2131492909));
+        tBuilder.h(ContextCompat.getDrawable(this, 2131492910));
+        tBuilder.j("我的");
+        tBuilder.b(false);
+        tBuilder.m(false);
+        com.qmuiteam.qmui.widget.tab.a mineTab = tBuilder.a(this);
+        // Tabs are added in the same order as the fragments list, because the position index is
+        // the only link between the two.
+        tabSegment.p(homeTab);
+        tabSegment.p(videoTab);
+        tabSegment.p(illustrationTab);
+        tabSegment.p(mineTab);
+        tabSegment.A();
+    }
+
+    private void initBanner() {
+        // With ads disabled nothing is shown and the banner container stays empty. For adType 2
+        // the AdHelper is bound and set disabled before showBanner runs.
+        if (AppInfo.adDisabled) return;
+        if (AppInfo.adType == 2) {
+            AdHelper adHelper = AdHelper.getInstance();
+            adHelper.bind(this);
+            adHelper.setEnabled(false);
+        }
+        showBanner(bannerView);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427361;
+    }
+
+    /**
+     * initFragments links tabSegment to viewPager, so the tabs are created first.
+     */
+    @Override
+    protected void initViews() {
+        overridePendingTransition(2130772030, 2130772032);
+        initTabs();
+        initFragments();
+        initBanner();
+    }
+
+    @Override
+    protected void onLayoutReady() {
+        super.onLayoutReady();
+    }
+
+    /**
+     * Count and positions come from the shared fragments list. getItem returns the same stored
+     * instance every time instead of creating one.
+     */
+    private class TabPagerAdapter extends FragmentPagerAdapter {
+
+        private List<BaseFragment> fragments;
+
+        public TabPagerAdapter(@NonNull FragmentManager fm, List<BaseFragment> fragments) {
+            super(fm);
+            this.fragments = fragments;
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        @NonNull
+        public Fragment getItem(int i) {
+            return fragments.get(i);
+        }
+    }
+}

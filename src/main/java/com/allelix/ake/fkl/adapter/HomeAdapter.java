@@ -1,0 +1,21 @@
+package com.allelix.ake.fkl.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+public class HomeAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
+    public HomeAdapter(List<Integer> list) {
+        super(2131427409,list);
+    }
+
+    /**
+     * Each item is a drawable resource id passed straight to the image view.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, Integer item) {
+        helper.setImageResource(2131231063,item);
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.allelix.ake.fkl.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.media.R;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allelix.ake.fkl.entity.DataModel;
+
+import java.util.List;
+
+public class MoreAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
+    public MoreAdapter(List<DataModel> data) {
+        super(2131427411,data);
+    }
+
+    /**
+     * The item layout must contain both the image view and the title view looked up here.
+     */
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder,DataModel data) {
+        Glide.with(getContext()).load(data.getImg())
+                .Q(2131492876)
+                .into((ImageView)holder.findView(2131231050));
+        // The title id comes from the androidx.media R class imported above.
+        holder.setText(R.id.title,data.getTitle());
+
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.allelix.ake.fkl.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Each item is an image path handed to Glide. The layout must contain the image view looked up
+ * here.
+ */
+public class Tab2SubAdapter  extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public Tab2SubAdapter() {
+        super(2131427413);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, String imgPath) {
+        Glide.with(getContext()).load(imgPath)
+                .Q(2131492876)
+                .into((ImageView)holder.findView(2131231050));
+
+    }
+
+}
