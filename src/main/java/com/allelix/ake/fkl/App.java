@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import androidx.multidex.MultiDex;
 
-import com.qmuiteam.qmui.arch.d_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.quexin.pickmedialib.a;
 import com.allelix.ake.fkl.ad.AppInfo;
 import com.allelix.ake.wallpaper.util.DatabaseHelper;
@@ -44,9 +44,9 @@ public class App extends Application {
         // reach. It stays null until onCreate runs.
         instance = this;
         LitePal.initialize(this);
-        d_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         NetworkInitializer.init(this);
-        UMConfigure.preInit(this, AppInfo.umengAppKey, getString(2131689509));
+        UMConfigure.preInit(this, AppInfo.umengId, getString(2131689509));
         // Copies data.db out of assets on first launch, before any query needs it.
         new DatabaseHelper().openDatabase(App.this);
     }

@@ -11,10 +11,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.c_2;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.allelix.ake.fkl.ad.AdActivity;
 import com.allelix.ake.fkl.ad.AdHelper;
 import com.allelix.ake.fkl.ad.AppInfo;
@@ -32,11 +33,11 @@ import java.util.List;
  * Main screen with four tabs over a non-swipeable pager and a banner container below.
  */
 public class MainActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.view_pager)
     QMUIViewPager viewPager;
-    @BindView
+    @BindView(R.id.tab_segment)
     QMUITabSegment tabSegment;
-    @BindView
+    @BindView(R.id.banner_view)
     FrameLayout bannerView;
     private ArrayList<BaseFragment> fragments;
 
@@ -59,7 +60,7 @@ public class MainActivity extends AdActivity {
         // Swiping is off, so pages change only through the tab segment.
         viewPager.setSwipeable(false);
 
-        tabSegment.N(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     /**
@@ -67,50 +68,50 @@ public class MainActivity extends AdActivity {
      * a(this) are not set again per tab. Only the icons and text change for each tab.
      */
     private void initTabs() {
-        c_2 tBuilder = tabSegment.H();
+        QMUITabBuilder tBuilder = tabSegment.tabBuilder();
 
-        tBuilder.l(null, Typeface.DEFAULT_BOLD);
-        tBuilder.i(1.0F);
-        tBuilder.k(e_2.k(this, 13), e_2.k(this, 13));
-        tBuilder.b(false);
-        tBuilder.f(ContextCompat.getDrawable(this, 2131492897));
-        tBuilder.h(ContextCompat.getDrawable(this, 2131492898));
-        tBuilder.j("首页");
-        tBuilder.b(false);
-        tBuilder.m(false);
-        com.qmuiteam.qmui.widget.tab.a homeTab = tBuilder.a(this);
-        tBuilder.f(ContextCompat.getDrawable(this, 2131492903));
-        tBuilder.h(ContextCompat.getDrawable(this, 2131492904));
-        tBuilder.j("视频教学");
-        tBuilder.b(false);
-        tBuilder.m(false);
-        com.qmuiteam.qmui.widget.tab.a videoTab = tBuilder.a(this);
-        tBuilder.f(ContextCompat.getDrawable(this, 2131492906));
-        tBuilder.h(ContextCompat.getDrawable(this, 2131492907));
-        tBuilder.j("插画欣赏");
-        tBuilder.b(false);
-        tBuilder.m(false);
-        com.qmuiteam.qmui.widget.tab.a illustrationTab = tBuilder.a(this);
-        tBuilder.f(ContextCompat.getDrawable(this, 2131492909));
-        tBuilder.h(ContextCompat.getDrawable(this, 2131492910));
-        tBuilder.j("我的");
-        tBuilder.b(false);
-        tBuilder.m(false);
-        com.qmuiteam.qmui.widget.tab.a mineTab = tBuilder.a(this);
+        tBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tBuilder.setSelectedIconScale(1.0F);
+        tBuilder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+        tBuilder.setDynamicChangeIconColor(false);
+        tBuilder.setNormalDrawable(ContextCompat.getDrawable(this, 2131492897));
+        tBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131492898));
+        tBuilder.setText("首页");
+        tBuilder.setDynamicChangeIconColor(false);
+        tBuilder.skinChangeWithTintColor(false);
+        QMUITab homeTab = tBuilder.build(this);
+        tBuilder.setNormalDrawable(ContextCompat.getDrawable(this, 2131492903));
+        tBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131492904));
+        tBuilder.setText("视频教学");
+        tBuilder.setDynamicChangeIconColor(false);
+        tBuilder.skinChangeWithTintColor(false);
+        QMUITab videoTab = tBuilder.build(this);
+        tBuilder.setNormalDrawable(ContextCompat.getDrawable(this, 2131492906));
+        tBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131492907));
+        tBuilder.setText("插画欣赏");
+        tBuilder.setDynamicChangeIconColor(false);
+        tBuilder.skinChangeWithTintColor(false);
+        QMUITab illustrationTab = tBuilder.build(this);
+        tBuilder.setNormalDrawable(ContextCompat.getDrawable(this, 2131492909));
+        tBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131492910));
+        tBuilder.setText("我的");
+        tBuilder.setDynamicChangeIconColor(false);
+        tBuilder.skinChangeWithTintColor(false);
+        QMUITab mineTab = tBuilder.build(this);
         // Tabs are added in the same order as the fragments list, because the position index is
         // the only link between the two.
-        tabSegment.p(homeTab);
-        tabSegment.p(videoTab);
-        tabSegment.p(illustrationTab);
-        tabSegment.p(mineTab);
-        tabSegment.A();
+        tabSegment.addTab(homeTab);
+        tabSegment.addTab(videoTab);
+        tabSegment.addTab(illustrationTab);
+        tabSegment.addTab(mineTab);
+        tabSegment.notifyDataChanged();
     }
 
     private void initBanner() {
         // With ads disabled nothing is shown and the banner container stays empty. For adType 2
         // the AdHelper is bound and set disabled before showBanner runs.
-        if (AppInfo.adDisabled) return;
-        if (AppInfo.adType == 2) {
+        if (AppInfo.adClosed) return;
+        if (AppInfo.adMode == 2) {
             AdHelper adHelper = AdHelper.getInstance();
             adHelper.bind(this);
             adHelper.setEnabled(false);

@@ -33,8 +33,8 @@ public class AboutActivity extends BaseActivity {
     protected void initView() {
         // The version text below is a literal and is not read from the package. LauncherActivity
         // compares channel values against the same "1.2.0", so change both together.
-        topBar.o("关于我们");
-        topBar.k(2131492865, R.id.top_bar_left_image)
+        topBar.setTitle("关于我们");
+        topBar.addLeftImageButton(2131492865, R.id.top_bar_left_image)
                 .setOnClickListener(this::onBackClick);
         this.version.setText("V1.2.0");
     }

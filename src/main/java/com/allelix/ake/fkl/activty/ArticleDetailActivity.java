@@ -40,7 +40,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.k(2131492865, R.id.top_bar_left_image)
+        topBar.addLeftImageButton(2131492865, R.id.top_bar_left_image)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -49,7 +49,7 @@ public class ArticleDetailActivity extends AdActivity {
                 });
         // The "model" extra must be present; its url is read without a null check.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.o("详情");
+        topBar.setTitle("详情");
         loadArticle(model.url);
     }
 

@@ -30,8 +30,8 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.o("建议反馈");
-        topBar.k(2131492865, R.id.top_bar_left_image)
+        topBar.setTitle("建议反馈");
+        topBar.addLeftImageButton(2131492865, R.id.top_bar_left_image)
                 .setOnClickListener(this::onBackClick);
     }
 

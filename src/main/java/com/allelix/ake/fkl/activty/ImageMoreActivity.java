@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.allelix.ake.fkl.R;
 import com.allelix.ake.fkl.ad.AdActivity;
@@ -37,11 +37,11 @@ public class ImageMoreActivity extends AdActivity {
         // The span count passed here must match the GridLayoutManager's 3 columns for the spacing
         // to line up.
         list.addItemDecoration(new GridSpaceItemDecoration(3,
-                e_2.a(activity, 12),
-                e_2.a(activity, 12)));
+                QMUIDisplayHelper.dp2px(activity, 12),
+                QMUIDisplayHelper.dp2px(activity, 12)));
         adapter = new Tab2SubAdapter();
         list.setAdapter(adapter);
-        adapter.W(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         loadImagesAsync();
     }
 
@@ -59,7 +59,7 @@ public class ImageMoreActivity extends AdActivity {
     private void showImages(List list) {
         // Shows the first 50 entries of the shuffled list. subList returns a view backed by that
         // list.
-        adapter.S(list.subList(0, 50));
+        adapter.setList(list.subList(0, 50));
     }
 
     /**
@@ -82,8 +82,8 @@ public class ImageMoreActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topbar.o("更多");
-        topbar.j().setOnClickListener(this::onBackClick);
+        topbar.setTitle("更多");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         initRecyclerView();
     }
 }

@@ -16,15 +16,15 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import c.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.allelix.ake.fkl.App;
 import com.allelix.ake.fkl.MainActivity;
 import com.allelix.ake.fkl.R;
@@ -37,8 +37,8 @@ import com.allelix.ake.fkl.entity.AdConfigModel;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import f.f.i.o;
-import f.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Splash screen. It fetches the ad config, then initialises analytics and the ad SDK, and then
@@ -89,7 +89,7 @@ public class LauncherActivity extends BaseActivity {
             @Override
             public void success() {
                 Log.i("广告TAG", "初始化成功");
-                if (AppInfo.skipSplashAd) {
+                if (!AppInfo.skipSplashAd) {
                     loadSplashAd2();
                 } else {
                     // SDK callbacks may arrive off the main thread, so navigation is posted to the
@@ -169,17 +169,17 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchAdConfig() {
-        o request = o.n("api/queryAdIdByPackage");
+        RxHttp request = RxHttp.postForm("api/queryAdIdByPackage");
         // The package name sent is the fixed prefix plus the build's channel string, e.g. prefix +
         // ".huawei".
-        request.d("packageName", "com.allelix.ake.fkl." + App.getInstance().getString(R.string.app_channel));
-        ((f_2) ((q) request)
-                .b(AdConfigModel.class)
-                .g(h.c(this)))
-                .a(new a<AdConfigModel>() {
+        request.add("packageName", "com.allelix.ake.fkl." + App.getInstance().getString(R.string.app_channel));
+        ((ObservableLife) ((RxHttpFormParam) request)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
 
                     @Override
-                    public void e(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
                         // The fields are applied only when both code is 200 and status is 1.
                         // Otherwise only closeAd is honoured, in the else branch.
                         if (model.getCode() == 200 && 1 == model.getStatus()) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.allelix.ake.fkl.R;
 import com.allelix.ake.fkl.ad.AdActivity;
@@ -46,7 +46,7 @@ public class MoreActivity extends AdActivity {
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DataModel item = this.adapter.getItem(position);
-        SimplePlayer.playVideo(activity, item.getTitle(), item.getContent());
+        SimplePlayer.start(activity, item.getTitle(), item.getContent());
     }
 
     /**
@@ -66,8 +66,8 @@ public class MoreActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topbar.o("更多视频");
-        topbar.j().setOnClickListener(this::onBackClick);
+        topbar.setTitle("更多视频");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // -1 is the value when the extra is absent; no case matches it, so adapter stays null.
         int intExtra = getIntent().getIntExtra("type", -1);
@@ -87,9 +87,9 @@ public class MoreActivity extends AdActivity {
         // The first argument must match the GridLayoutManager's 2 columns; the two spacing values
         // differ (12 and 15).
         list.addItemDecoration(new GridSpaceItemDecoration(2,
-                e_2.a(activity, 12),
-                e_2.a(activity, 15)));
+                QMUIDisplayHelper.dp2px(activity, 12),
+                QMUIDisplayHelper.dp2px(activity, 15)));
         list.setAdapter(adapter);
-        adapter.W(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 }

@@ -48,7 +48,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if(holder instanceof ImageViewHolder){
             Glide.with(holder.itemView).load(imagePaths.get(position))
-                    .Q(2131492876)
+                    .placeholder(2131492876)
                     .into(((ImageViewHolder) holder).imageView);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

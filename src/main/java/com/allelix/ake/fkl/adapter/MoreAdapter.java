@@ -23,7 +23,7 @@ public class MoreAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder holder,DataModel data) {
         Glide.with(getContext()).load(data.getImg())
-                .Q(2131492876)
+                .placeholder(2131492876)
                 .into((ImageView)holder.findView(2131231050));
         // The title id comes from the androidx.media R class imported above.
         holder.setText(R.id.title,data.getTitle());

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.allelix.ake.fkl.decoration.GridSpaceItemDecoration;
 import com.allelix.ake.fkl.entity.Tab2Model;
 
@@ -28,7 +28,7 @@ public class Tab2Adapter extends BaseQuickAdapter<Tab2Model, BaseViewHolder> {
         holder.setText(2131230914,data.des);
 
         Glide.with(getContext()).load(data.img)
-                .Q(2131492876)
+                .placeholder(2131492876)
                 .into((ImageView)holder.findView(2131231050));
 
         RecyclerView subRV = holder.getView(2131231083);
@@ -36,8 +36,8 @@ public class Tab2Adapter extends BaseQuickAdapter<Tab2Model, BaseViewHolder> {
         subRV.setLayoutManager(new GridLayoutManager(getContext(),3));
         // a recycled holder already carries the spacing decoration
         if (subRV.getItemDecorationCount() == 0) {
-            subRV.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(getContext(),12),
-                    e_2.a(getContext(),12)));
+            subRV.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(),12),
+                    QMUIDisplayHelper.dp2px(getContext(),12)));
         }
         // A new ImageAdapter is created per bind, and data.imgs must meet its five-path minimum.
         ImageAdapter imageAdapter = new ImageAdapter(getContext(),data.imgs);

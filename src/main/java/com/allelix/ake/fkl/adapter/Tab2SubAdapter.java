@@ -21,7 +21,7 @@ public class Tab2SubAdapter  extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder holder, String imgPath) {
         Glide.with(getContext()).load(imgPath)
-                .Q(2131492876)
+                .placeholder(2131492876)
                 .into((ImageView)holder.findView(2131231050));
 
     }

@@ -29,7 +29,7 @@ public class Tab3Adapter extends BaseMultiItemQuickAdapter<DataModel, BaseViewHo
     @Override
     protected void convert(@NonNull BaseViewHolder holder,DataModel data) {
         Glide.with(getContext()).load(data.getImg())
-                .Q(2131492876)
+                .placeholder(2131492876)
                 .into((ImageView)holder.findView(2131231050));
         holder.setText(R.id.title,data.getTitle());
 

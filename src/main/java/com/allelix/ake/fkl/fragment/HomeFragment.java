@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.allelix.ake.fkl.R;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.allelix.ake.wallpaper.util.ContentRepository;
 import com.allelix.ake.fkl.activty.DoodleActivity;
 import com.allelix.ake.fkl.ad.AdFragment;
@@ -53,9 +54,9 @@ public final class HomeFragment extends AdFragment {
         HomeAdapter adapter = new HomeAdapter(ContentRepository.getHomeList());
         // The position is an index into the list from ContentRepository.getHomeList() given to the
         // adapter above.
-        adapter.W(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 HomeFragment.setSelectedIndex(HomeFragment.this, i);
                 HomeFragment.refreshPage(HomeFragment.this);
             }
@@ -64,7 +65,7 @@ public final class HomeFragment extends AdFragment {
         RecyclerView recyclerView = (RecyclerView) getCachedView(i);
         // Two columns. The decoration below is also built with 2, so change both numbers together.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        ((RecyclerView) getCachedView(i)).addItemDecoration(new GridSpaceItemDecoration(2, com.qmuiteam.qmui.g.e_2.a(context, 12), com.qmuiteam.qmui.g.e_2.a(context, 12)));
+        ((RecyclerView) getCachedView(i)).addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 12)));
         RecyclerView recyclerView2 = (RecyclerView) getCachedView(i);
         recyclerView2.setAdapter(adapter);
 

@@ -42,7 +42,7 @@ public class SettingFragment extends AdFragment {
     @Override
     protected void initView() {
         setAdContainer(this.fl);
-        topBar.o("我的");
+        topBar.setTitle("我的");
         // The icon shows the stored preference when the view is built. viewClick swaps between the
         // same two images, so keep both pairs matching.
         if (RecommendPrefs.isPersonalRecommend()) {

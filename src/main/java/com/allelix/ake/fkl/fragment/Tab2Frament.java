@@ -14,6 +14,7 @@ import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.allelix.ake.fkl.R;
 import com.allelix.ake.wallpaper.util.ImagePreviewHelper;
 import com.allelix.ake.wallpaper.util.ContentRepository;
@@ -69,60 +70,60 @@ public class Tab2Frament extends AdFragment {
         adapter.setPathListener(this::onKeywordSelected);
         adapter.setMoreListener(this::setPendingAction);
         // Starts with the discover list, the same data loaded for index 0 in the tab listener.
-        adapter.S(ContentRepository.getDiscoverList());
+        adapter.setList(ContentRepository.getDiscoverList());
     }
 
     private void initTabSegment() {
         // createFromAsset throws if this asset path is missing from the APK, so the file name must
         // match exactly.
         Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/创客贴金刚体.ttf");
-        QMUITabBuilder builder = tabSegment.H();
-        builder.l(tf, tf);
-        builder.i(1.0f);
-        builder.e(Color.parseColor("#B9C3C8"));
-        builder.g(-1);
-        builder.k(com.qmuiteam.qmui.g.e_2.k(context, 20), com.qmuiteam.qmui.g.e_2.k(context, 20));
-        builder.b(false);
+        QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(tf, tf);
+        builder.setSelectedIconScale(1.0f);
+        builder.setNormalColor(Color.parseColor("#B9C3C8"));
+        builder.setSelectColor(-1);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(context, 20), QMUIDisplayHelper.sp2px(context, 20));
+        builder.setDynamicChangeIconColor(false);
 
-        builder.j("发现");
-        builder.b(false);
-        builder.m(false);
-        QMUITab tab = builder.a(context);
+        builder.setText("发现");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab = builder.build(context);
 
-        builder.j("热门");
-        builder.b(false);
-        builder.m(false);
-        QMUITab tab1 = builder.a(context);
+        builder.setText("热门");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab1 = builder.build(context);
 
-        tabSegment.p(tab);
-        tabSegment.p(tab1);
-        tabSegment.A();
-        tabSegment.F(0);
-        tabSegment.o(new QMUIBasicTabSegment.e_2() {
+        tabSegment.addTab(tab);
+        tabSegment.addTab(tab1);
+        tabSegment.notifyDataChanged();
+        tabSegment.selectTab(0);
+        tabSegment.addOnTabSelectedListener(new QMUIBasicTabSegment.OnTabSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onDoubleTap(int index) {
             }
 
             @Override
-            public void b(int index) {
+            public void onTabReselected(int index) {
             }
 
             @Override
-            public void c(int index) {
+            public void onTabSelected(int index) {
                 // Case values follow the order the tabs were added: discover first, hot second.
                 // Any other index leaves the list unchanged.
                 switch (index) {
                     case 1:
-                        adapter.S(ContentRepository.getHotList());
+                        adapter.setList(ContentRepository.getHotList());
                         break;
                     case 0:
-                        adapter.S(ContentRepository.getDiscoverList());
+                        adapter.setList(ContentRepository.getDiscoverList());
                         break;
                 }
             }
 
             @Override
-            public void d(int index) {
+            public void onTabUnselected(int index) {
             }
         });
     }

@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.allelix.ake.fkl.R;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.allelix.ake.wallpaper.util.ContentRepository;
 import com.allelix.ake.fkl.activty.MoreActivity;
 import com.allelix.ake.fkl.activty.SimplePlayer;
@@ -95,13 +96,13 @@ public final class Tab3Frament extends AdFragment {
         RecyclerView recyclerView = (RecyclerView) getCachedView(i);
         // Four columns for four items gives one row. The decoration count of 4 must match.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        ((RecyclerView) getCachedView(i)).addItemDecoration(new GridSpaceItemDecoration(4, com.qmuiteam.qmui.g.e_2.a(getContext(), 31), com.qmuiteam.qmui.g.e_2.a(getContext(), 31)));
+        ((RecyclerView) getCachedView(i)).addItemDecoration(new GridSpaceItemDecoration(4, QMUIDisplayHelper.dp2px(getContext(), 31), QMUIDisplayHelper.dp2px(getContext(), 31)));
         RecyclerView recyclerView2 = (RecyclerView) getCachedView(i);
         recyclerView2.setAdapter(this.featuredAdapter);
         Tab3Adapter tab3Adapter = this.featuredAdapter;
-        tab3Adapter.W(new d_2() {
+        tab3Adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 Tab3Frament tab3Frament = Tab3Frament.this;
                 Tab3Adapter adapter = Tab3Frament.getFeaturedAdapter(tab3Frament);
                 // The item is read from featuredAdapter at the tapped position. The adapter passed
@@ -118,13 +119,13 @@ public final class Tab3Frament extends AdFragment {
         int i = R.id.material_list2;
         RecyclerView recyclerView = (RecyclerView) getCachedView(i);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        ((RecyclerView) getCachedView(i)).addItemDecoration(new GridSpaceItemDecoration(2, com.qmuiteam.qmui.g.e_2.a(getContext(), 12), com.qmuiteam.qmui.g.e_2.a(getContext(), 15)));
+        ((RecyclerView) getCachedView(i)).addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 15)));
         RecyclerView recyclerView2 = (RecyclerView) getCachedView(i);
         recyclerView2.setAdapter(this.hotAdapter);
         Tab3Adapter tab3Adapter = this.hotAdapter;
-        tab3Adapter.W(new d_2() {
+        tab3Adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 Tab3Frament tab3Frament = Tab3Frament.this;
                 Tab3Adapter adapter = Tab3Frament.getHotAdapter(tab3Frament);
                 Tab3Frament.setPendingItem(tab3Frament, (DataModel) adapter.getItem(i));
@@ -139,13 +140,13 @@ public final class Tab3Frament extends AdFragment {
         int i = R.id.material_list3;
         RecyclerView recyclerView = (RecyclerView) getCachedView(i);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        ((RecyclerView) getCachedView(i)).addItemDecoration(new GridSpaceItemDecoration(1, com.qmuiteam.qmui.g.e_2.a(getContext(), 15), com.qmuiteam.qmui.g.e_2.a(getContext(), 0)));
+        ((RecyclerView) getCachedView(i)).addItemDecoration(new GridSpaceItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 15), QMUIDisplayHelper.dp2px(getContext(), 0)));
         RecyclerView recyclerView2 = (RecyclerView) getCachedView(i);
         recyclerView2.setAdapter(this.listAdapter);
         Tab3Adapter tab3Adapter = this.listAdapter;
-        tab3Adapter.W(new d_2() {
+        tab3Adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 Tab3Frament tab3Frament = Tab3Frament.this;
                 Tab3Adapter adapter = Tab3Frament.getListAdapter(tab3Frament);
                 Tab3Frament.setPendingItem(tab3Frament, (DataModel) adapter.getItem(i));

@@ -32,10 +32,10 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.o("语录");
+        topbar.setTitle("语录");
         // pickerLauncher is read when the button is clicked, not here, so it only has to be
         // assigned before the first click.
-        topbar.n("选择", 2131231405).setOnClickListener(new View.OnClickListener(){
+        topbar.addRightTextButton("选择", 2131231405).setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v) {

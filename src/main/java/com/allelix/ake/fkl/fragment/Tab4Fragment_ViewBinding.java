@@ -17,8 +17,8 @@ import com.allelix.ake.fkl.R;
 public class Tab4Fragment_ViewBinding implements Unbinder {
     @UiThread
     public Tab4Fragment_ViewBinding(Tab4Fragment target, View source) {
-        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     }
 
     @Override

@@ -65,9 +65,9 @@ public class DatabaseHelper {
         SQLiteDatabase db;
         String data_name = "data.db";
         String packageName = context.getPackageName();
-        // The path is built from the package name, and both the existence check and the copy use
-        // this same location.
-        String filePath = "/data/data/" + packageName + "/databases";
+        // The folder is the context's database folder, and both the existence check and the copy
+        // use this same location.
+        String filePath = context.getDatabasePath(data_name).getParent();
         String absoluteFilePath = filePath + "/" + data_name;
         //判断路径是否存在
         File dir = new File(absoluteFilePath);

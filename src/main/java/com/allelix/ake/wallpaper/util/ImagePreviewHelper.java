@@ -5,10 +5,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.tool.image.DownloadPictureUtil;
+import cc.shinichi.library.view.listener.OnDownloadClickListener;
 
-import d.d0.c.l;
-import d.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ImagePreviewHelper {
     /**
@@ -19,22 +21,22 @@ public final class ImagePreviewHelper {
             Context mContext,
             String image,
             boolean showDownButton,
-            l<? super Integer, v> event
+            Function1<? super Integer, Unit> event
     ) {
-        a imagePreview = a.l();
-        imagePreview.F(mContext);
-        imagePreview.H(image);
-        imagePreview.I(true);
-        imagePreview.J(showDownButton);
-        imagePreview.G(new cc.shinichi.library.view.a.d_2() {
+        ImagePreview imagePreview = ImagePreview.getInstance();
+        imagePreview.setContext(mContext);
+        imagePreview.setImage(image);
+        imagePreview.setShowCloseButton(true);
+        imagePreview.setShowDownButton(showDownButton);
+        imagePreview.setDownloadClickListener(new OnDownloadClickListener() {
 
             @Override
-            public boolean a() {
+            public boolean isInterceptDownload() {
                 return true;
             }
 
             @Override
-            public void b(Activity activity, View view, int position) {
+            public void onClick(Activity activity, View view, int position) {
                 if (activity != null) {
                     com.quexin.pickmedialib.e.b.a.a(
                             activity,
@@ -45,7 +47,7 @@ public final class ImagePreviewHelper {
                                     event.invoke(200);
                                     // The image is taken from the shared preview instance's list
                                     // at the tapped position, not from the image argument.
-                                    cc.shinichi.library.d.c.a.a(activity, cc.shinichi.library.a.l().i().get(position).a());
+                                    DownloadPictureUtil.downloadPicture(activity, ImagePreview.getInstance().getImageInfoList().get(position).getOriginUrl());
                                 }
 
                                 @Override
@@ -63,6 +65,6 @@ public final class ImagePreviewHelper {
                 }
             }
         });
-        imagePreview.K();
+        imagePreview.start();
     }
 }

@@ -1,0 +1,52 @@
+// Replacement for QMUI's arch module (not served): keeps the stack of live activities that
+// swipe-back needs to find the one beneath the current screen.
+package com.qmuiteam.qmui.arch;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class QMUISwipeBackActivityManager implements Application.ActivityLifecycleCallbacks {
+    private static QMUISwipeBackActivityManager instance;
+    private final List<Activity> stack = new ArrayList<>();
+
+    public static void init(Application application) {
+        if (instance == null) {
+            instance = new QMUISwipeBackActivityManager();
+            application.registerActivityLifecycleCallbacks(instance);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        stack.add(activity);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        stack.remove(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+}
