@@ -22,7 +22,7 @@ public class RxHttp {
         client = okHttpClient;
     }
 
-    /** Logs each request and response when debug is on; the second flag is taken for the JSON format. */
+    /** Logs each request and response when debug is on; the second flag (segmented printing) changes nothing here. */
     public static void setDebug(boolean debug, boolean segmentPrint) {
         RxHttp.debug = debug;
     }

@@ -53,8 +53,10 @@ public abstract class AppTestBase {
         TTAdNative.requests.clear();
     }
 
+    /** Also runs what a test left queued, such as ButterKnife's re-enabling of clicks. */
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         if (server != null) server.stop();
     }
 
