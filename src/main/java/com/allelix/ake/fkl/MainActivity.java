@@ -108,7 +108,7 @@ public class MainActivity extends AdActivity {
     }
 
     private void initBanner() {
-        // With ads disabled nothing is shown and the banner container stays empty. For adType 2
+        // With ads disabled nothing is shown and the banner container stays empty. For adMode 2
         // the AdHelper is bound and set disabled before showBanner runs.
         if (AppInfo.adClosed) return;
         if (AppInfo.adMode == 2) {
