@@ -28,7 +28,6 @@ public abstract class AdActivity extends BaseActivity {
      * Asks the ad SDK for a banner into the container, unless ads are closed.
      */
     protected void showBanner(ViewGroup container) {
-        if (AppInfo.adClosed) return;
         AdHelper.getInstance().showBanner(this, container);
     }
 }

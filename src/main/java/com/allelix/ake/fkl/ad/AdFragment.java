@@ -17,7 +17,7 @@ public abstract class AdFragment extends BaseFragment {
      * Asks the ad SDK for a banner into the container, unless ads are closed.
      */
     protected void setAdContainer(FrameLayout container) {
-        if (!AppInfo.adClosed) AdHelper.getInstance().showBanner(getActivity(), container);
+        AdHelper.getInstance().showBanner(getActivity(), container);
     }
 
     @Override

@@ -30,7 +30,11 @@ public class AdHelper {
         this.enabled = enabled;
     }
 
+    /**
+     * Asks the ad SDK for a banner into the container, unless ads are closed.
+     */
     void showBanner(Activity host, ViewGroup container) {
+        if (AppInfo.adClosed) return;
         AdSlot slot = new AdSlot.Builder()
                 .setCodeId(AppInfo.getBannerCodeId())
                 .setExpressViewAcceptedSize(ScreenUtils.getExpressWidth(host), 60)
