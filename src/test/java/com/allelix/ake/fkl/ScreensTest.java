@@ -137,13 +137,11 @@ public class ScreensTest extends AppTestBase {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(2, 200), events);
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File saved = await(() -> {
-            File[] files = pictures.listFiles((dir, name) -> name.endsWith("3.png"));
-            return files != null && files.length == 1 ? files[0] : null;
-        });
-        assertTrue(saved.length() > 0);
         await(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File[] saved = pictures.listFiles((dir, name) -> name.endsWith("3.png"));
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
 
         cc.shinichi.library.ImagePreview.getInstance().getDownloadClickListener().onClick(null, down, 0);
         assertEquals(List.of(2, 200, 1), events);
