@@ -22,7 +22,7 @@ public class DatabaseHelper {
 
     /**
      * i is the row offset and j the row count (LIMIT i,j). For example, i=20, j=10 returns rows 21
-     * to 30 of the given type. Every call opens a new database handle.
+     * to 30 of the given type. Every call opens a new database handle and closes it again.
      */
     public static List<String> queryImages(String key, int i, int j) {
         SQLiteDatabase sqLiteDatabase = new DatabaseHelper().openDatabase(App.getInstance());
@@ -39,6 +39,8 @@ public class DatabaseHelper {
                 );
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        sqLiteDatabase.close();
         return imageList;
     }
 
@@ -57,6 +59,8 @@ public class DatabaseHelper {
                 );
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        sqLiteDatabase.close();
         return imageList;
     }
 
