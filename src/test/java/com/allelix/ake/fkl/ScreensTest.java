@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -162,6 +163,13 @@ public class ScreensTest extends AppTestBase {
         assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         click(list, 0);
         assertEquals(ImagePreviewActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // With fewer than 50 cartoon images all of them are shown.
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("data.db").getPath(), null, 0);
+        db.delete("bzmodel", "type=? and rowid>?", new String[]{"动漫", "10"});
+        db.close();
+        RecyclerView fewer = start(ImageMoreActivity.class).findViewById(R.id.list);
+        await(() -> fewer.getAdapter().getItemCount() == 10);
     }
 
     @Test
@@ -172,6 +180,14 @@ public class ScreensTest extends AppTestBase {
         assertEquals(2, DatabaseHelper.queryImages("风景", 8, 5).size());
         assertTrue(DatabaseHelper.queryImages("无此类", 0, 5).isEmpty());
         assertEquals(60, DatabaseHelper.queryCartoonImages().size());
+
+        // Each query closes its database again, so paging holds no files open.
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) {
+            DatabaseHelper.queryImages("风景", i, 1);
+            DatabaseHelper.queryCartoonImages();
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 10);
     }
 
     @Test

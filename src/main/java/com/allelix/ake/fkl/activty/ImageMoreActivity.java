@@ -57,9 +57,9 @@ public class ImageMoreActivity extends AdActivity {
     }
 
     private void showImages(List list) {
-        // Shows the first 50 entries of the shuffled list. subList returns a view backed by that
-        // list.
-        adapter.setList(list.subList(0, 50));
+        // Shows the first 50 entries of the shuffled list, or all of them when there are fewer.
+        // subList returns a view backed by that list.
+        adapter.setList(list.subList(0, Math.min(50, list.size())));
     }
 
     /**
