@@ -85,10 +85,10 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     /**
-     * This replaces the held dialog, so dismissLoadingDialog closes only the latest one.
+     * An open loading dialog is closed before the new one replaces it.
      */
     protected void showLoadingDialog(String text){
-        loadingDialog = null;
+        dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(text);
