@@ -64,7 +64,7 @@ public abstract class BaseFragment extends QMUIFragment {
 
     protected void showErrorTip(View view,String text){
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(text);
         tipDialog = builder.create();
         tipDialog.show();
