@@ -10,7 +10,7 @@ mkdir -p "$t/aar-x" "$t/classes" "$t/test-classes" "$t/generated-sources/r"
 res=()
 ids=$t/aar-x/ids/res/values
 mkdir -p "$ids"
-pkgs=androidx.media:org.litepal
+pkgs=
 for scope in main test; do
   out=$t/classes
   [ "$scope" = test ] && out=$t/test-classes
@@ -22,7 +22,7 @@ for scope in main test; do
       if [ -f "$j" ]; then (cd "$out" && jar xf "$j"); fi
     done
     [ "$scope" = main ] || continue
-    pkgs=$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+    pkgs=${pkgs:+$pkgs:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     if [ -d "$d/res" ]; then
       # aapt 10 takes neither <id name=""/> nor format= on android: attrs, and resolves no forward @id.
       find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \

@@ -14,7 +14,6 @@ import com.allelix.ake.wallpaper.util.NetworkInitializer;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
-import org.litepal.R;
 
 public class App extends Application {
     private static App instance;

@@ -3,11 +3,11 @@ package com.allelix.ake.fkl.adapter;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.media.R;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allelix.ake.fkl.R;
 import com.allelix.ake.fkl.entity.DataModel;
 
 import java.util.List;
@@ -25,7 +25,6 @@ public class MoreAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
         Glide.with(getContext()).load(data.getImg())
                 .placeholder(2131492876)
                 .into((ImageView)holder.findView(2131231050));
-        // The title id comes from the androidx.media R class imported above.
         holder.setText(R.id.title,data.getTitle());
 
 

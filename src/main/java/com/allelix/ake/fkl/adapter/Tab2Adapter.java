@@ -3,7 +3,6 @@ package com.allelix.ake.fkl.adapter;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.media.R;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.allelix.ake.fkl.R;
 import com.allelix.ake.fkl.decoration.GridSpaceItemDecoration;
 import com.allelix.ake.fkl.entity.Tab2Model;
 

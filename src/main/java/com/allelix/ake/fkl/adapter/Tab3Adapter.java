@@ -3,11 +3,11 @@ package com.allelix.ake.fkl.adapter;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.media.R;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allelix.ake.fkl.R;
 import com.allelix.ake.fkl.entity.DataModel;
 
 import java.util.List;
