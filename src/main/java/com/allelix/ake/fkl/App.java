@@ -45,7 +45,7 @@ public class App extends Application {
         LitePal.initialize(this);
         QMUISwipeBackActivityManager.init(this);
         NetworkInitializer.init(this);
-        UMConfigure.preInit(this, AppInfo.umengId, getString(2131689509));
+        UMConfigure.preInit(this, AppInfo.umengId, getString(R.string.app_channel));
         // Copies data.db out of assets on first launch, before any query needs it.
         new DatabaseHelper().openDatabase(App.this);
     }

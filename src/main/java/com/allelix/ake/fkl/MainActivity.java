@@ -74,26 +74,26 @@ public class MainActivity extends AdActivity {
         tBuilder.setSelectedIconScale(1.0F);
         tBuilder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
         tBuilder.setDynamicChangeIconColor(false);
-        tBuilder.setNormalDrawable(ContextCompat.getDrawable(this, 2131492897));
-        tBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131492898));
+        tBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_home));
+        tBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_home_selected));
         tBuilder.setText("首页");
         tBuilder.setDynamicChangeIconColor(false);
         tBuilder.skinChangeWithTintColor(false);
         QMUITab homeTab = tBuilder.build(this);
-        tBuilder.setNormalDrawable(ContextCompat.getDrawable(this, 2131492903));
-        tBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131492904));
+        tBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_video));
+        tBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_video_selected));
         tBuilder.setText("视频教学");
         tBuilder.setDynamicChangeIconColor(false);
         tBuilder.skinChangeWithTintColor(false);
         QMUITab videoTab = tBuilder.build(this);
-        tBuilder.setNormalDrawable(ContextCompat.getDrawable(this, 2131492906));
-        tBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131492907));
+        tBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_illustration));
+        tBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_illustration_selected));
         tBuilder.setText("插画欣赏");
         tBuilder.setDynamicChangeIconColor(false);
         tBuilder.skinChangeWithTintColor(false);
         QMUITab illustrationTab = tBuilder.build(this);
-        tBuilder.setNormalDrawable(ContextCompat.getDrawable(this, 2131492909));
-        tBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131492910));
+        tBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_mine));
+        tBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_mine_selected));
         tBuilder.setText("我的");
         tBuilder.setDynamicChangeIconColor(false);
         tBuilder.skinChangeWithTintColor(false);
@@ -121,7 +121,7 @@ public class MainActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427361;
+        return R.layout.activity_main;
     }
 
     /**

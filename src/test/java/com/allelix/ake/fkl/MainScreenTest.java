@@ -128,7 +128,7 @@ public class MainScreenTest extends AppTestBase {
         ((QMUITabSegment) pictures.getView().findViewById(R.id.tab_segment)).selectTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("热门动漫插画", rows.getItem(0).des);
-        RecyclerView grid = list.findViewHolderForAdapterPosition(0).itemView.findViewById(2131231083);
+        RecyclerView grid = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sub_list);
         assertEquals(6, grid.getAdapter().getItemCount());
         click(grid, 0);
         assertEquals(ImagePreviewActivity.class.getName(), startedClass());

@@ -34,7 +34,7 @@ public class AboutActivity extends BaseActivity {
         // The version text below is a literal and is not read from the package. LauncherActivity
         // compares channel values against the same "1.2.0", so change both together.
         topBar.setTitle("关于我们");
-        topBar.addLeftImageButton(2131492865, R.id.top_bar_left_image)
+        topBar.addLeftImageButton(R.mipmap.ic_back, R.id.top_bar_left_image)
                 .setOnClickListener(this::onBackClick);
         this.version.setText("V1.2.0");
     }

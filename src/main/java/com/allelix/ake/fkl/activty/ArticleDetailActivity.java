@@ -40,7 +40,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.addLeftImageButton(2131492865, R.id.top_bar_left_image)
+        topBar.addLeftImageButton(R.mipmap.ic_back, R.id.top_bar_left_image)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -68,7 +68,7 @@ public class DoodleActivity extends BaseActivity {
     @Override
     protected void initView() {
         topBar.setTitle("涂鸦");
-        topBar.addLeftImageButton(2131492865, R.id.top_bar_left_image).setOnClickListener(v -> finish());
+        topBar.addLeftImageButton(R.mipmap.ic_back, R.id.top_bar_left_image).setOnClickListener(v -> finish());
         topBar.addRightTextButton("保存", R.id.btn_save).setOnClickListener(v -> save());
         canvas.addView(new DoodleView(this));
 

@@ -31,7 +31,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void initView() {
         topBar.setTitle("建议反馈");
-        topBar.addLeftImageButton(2131492865, R.id.top_bar_left_image)
+        topBar.addLeftImageButton(R.mipmap.ic_back, R.id.top_bar_left_image)
                 .setOnClickListener(this::onBackClick);
     }
 

@@ -36,7 +36,7 @@ public class PrivacyActivity extends BaseActivity {
     protected void initView() {
         boolean policy = getIntent().getIntExtra("type", 0) == 0;
         topBar.setTitle(getString(policy ? R.string.privacy_policy_title : R.string.user_agreement_title));
-        topBar.addLeftImageButton(2131492865, R.id.top_bar_left_image).setOnClickListener(v -> finish());
+        topBar.addLeftImageButton(R.mipmap.ic_back, R.id.top_bar_left_image).setOnClickListener(v -> finish());
         content.setText(policy ? R.string.privacy_policy : R.string.user_agreement);
     }
 }

@@ -2,12 +2,13 @@ package com.allelix.ake.fkl.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allelix.ake.fkl.R;
 
 import java.util.List;
 
 public class HomeAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public HomeAdapter(List<Integer> list) {
-        super(2131427409,list);
+        super(R.layout.item_home,list);
     }
 
     /**
@@ -15,7 +16,7 @@ public class HomeAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
      */
     @Override
     protected void convert(BaseViewHolder helper, Integer item) {
-        helper.setImageResource(2131231063,item);
+        helper.setImageResource(R.id.model_image,item);
 
     }
 }

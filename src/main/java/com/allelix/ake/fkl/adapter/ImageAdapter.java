@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
+import com.allelix.ake.fkl.R;
 
 import java.util.List;
 
@@ -35,10 +36,10 @@ public class ImageAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if(viewType == 0){
-            return new ImageViewHolder(LayoutInflater.from(context).inflate(2131427413,parent,
+            return new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.item_image,parent,
                     false));
         }else{
-            return new MoreViewHolder(LayoutInflater.from(context).inflate(2131427400,
+            return new MoreViewHolder(LayoutInflater.from(context).inflate(R.layout.item_image_more,
                     parent, false));
         }
 
@@ -48,7 +49,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if(holder instanceof ImageViewHolder){
             Glide.with(holder.itemView).load(imagePaths.get(position))
-                    .placeholder(2131492876)
+                    .placeholder(R.mipmap.ic_placeholder)
                     .into(((ImageViewHolder) holder).imageView);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -125,14 +126,14 @@ public class ImageAdapter extends RecyclerView.Adapter {
         QMUIRadiusImageView2 imageView;
         public ImageViewHolder(View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(2131231050);
+            imageView = itemView.findViewById(R.id.image);
         }
     }
 
     protected static class MoreViewHolder extends RecyclerView.ViewHolder {
         public MoreViewHolder(View itemView) {
             super(itemView);
-            ImageView img = itemView.findViewById(2131231060);
+            ImageView img = itemView.findViewById(R.id.more_image);
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 public class MoreAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     public MoreAdapter(List<DataModel> data) {
-        super(2131427411,data);
+        super(R.layout.item_more,data);
     }
 
     /**
@@ -23,8 +23,8 @@ public class MoreAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder holder,DataModel data) {
         Glide.with(getContext()).load(data.getImg())
-                .placeholder(2131492876)
-                .into((ImageView)holder.findView(2131231050));
+                .placeholder(R.mipmap.ic_placeholder)
+                .into((ImageView)holder.findView(R.id.image));
         holder.setText(R.id.title,data.getTitle());
 
 

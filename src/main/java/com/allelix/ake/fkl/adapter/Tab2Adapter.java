@@ -20,18 +20,18 @@ import com.allelix.ake.fkl.entity.Tab2Model;
  */
 public class Tab2Adapter extends BaseQuickAdapter<Tab2Model, BaseViewHolder> {
     public Tab2Adapter() {
-        super(2131427412);
+        super(R.layout.item_tab2);
     }
     @Override
     protected void convert(@NonNull BaseViewHolder holder,Tab2Model data) {
         holder.setText(R.id.title,data.title);
-        holder.setText(2131230914,data.des);
+        holder.setText(R.id.des,data.des);
 
         Glide.with(getContext()).load(data.img)
-                .placeholder(2131492876)
-                .into((ImageView)holder.findView(2131231050));
+                .placeholder(R.mipmap.ic_placeholder)
+                .into((ImageView)holder.findView(R.id.image));
 
-        RecyclerView subRV = holder.getView(2131231083);
+        RecyclerView subRV = holder.getView(R.id.sub_list);
         // This is set on every bind because the nested list is rebuilt for each row.
         subRV.setLayoutManager(new GridLayoutManager(getContext(),3));
         // a recycled holder already carries the spacing decoration

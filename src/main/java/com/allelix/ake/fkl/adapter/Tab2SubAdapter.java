@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.allelix.ake.fkl.R;
 
 /**
  * Each item is an image path handed to Glide. The layout must contain the image view looked up
@@ -15,14 +16,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class Tab2SubAdapter  extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public Tab2SubAdapter() {
-        super(2131427413);
+        super(R.layout.item_image);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, String imgPath) {
         Glide.with(getContext()).load(imgPath)
-                .placeholder(2131492876)
-                .into((ImageView)holder.findView(2131231050));
+                .placeholder(R.mipmap.ic_placeholder)
+                .into((ImageView)holder.findView(R.id.image));
 
     }
 

@@ -17,9 +17,9 @@ public class Tab3Adapter extends BaseMultiItemQuickAdapter<DataModel, BaseViewHo
         super(data);
 
         // Each DataModel's item type must be 1, 2 or 3 to match one of these layouts.
-        addItemType(1, 2131427498);
-        addItemType(2, 2131427500);
-        addItemType(3, 2131427499);
+        addItemType(1, R.layout.item_tab3_featured);
+        addItemType(2, R.layout.item_tab3_hot);
+        addItemType(3, R.layout.item_tab3_list);
 
     }
 
@@ -29,8 +29,8 @@ public class Tab3Adapter extends BaseMultiItemQuickAdapter<DataModel, BaseViewHo
     @Override
     protected void convert(@NonNull BaseViewHolder holder,DataModel data) {
         Glide.with(getContext()).load(data.getImg())
-                .placeholder(2131492876)
-                .into((ImageView)holder.findView(2131231050));
+                .placeholder(R.mipmap.ic_placeholder)
+                .into((ImageView)holder.findView(R.id.image));
         holder.setText(R.id.title,data.getTitle());
 
     }

@@ -44,7 +44,7 @@ public final class HomeFragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427401;
+        return R.layout.fragment_home;
     }
 
     @Override

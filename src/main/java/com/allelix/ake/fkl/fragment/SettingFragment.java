@@ -36,7 +36,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427403;
+        return R.layout.fragment_setting;
     }
 
     @Override
@@ -46,12 +46,12 @@ public class SettingFragment extends AdFragment {
         // The icon shows the stored preference when the view is built. viewClick swaps between the
         // same two images, so keep both pairs matching.
         if (RecommendPrefs.isPersonalRecommend()) {
-            qib_user_notice.setImageResource(2131492883);
+            qib_user_notice.setImageResource(R.mipmap.ic_switch_on);
         } else {
-            qib_user_notice.setImageResource(2131492882);
+            qib_user_notice.setImageResource(R.mipmap.ic_switch_off);
         }
         // The recommendation switch is only shown for these channels
-        if ("vivo".equals(getString(2131689509)) || "xiaomi".equals(getString(2131689509)) || "baidu".equals(getString(2131689509))){
+        if ("vivo".equals(getString(R.string.app_channel)) || "xiaomi".equals(getString(R.string.app_channel)) || "baidu".equals(getString(R.string.app_channel))){
             qib_user_notice.setVisibility(View.VISIBLE);
         }else {
             qib_user_notice.setVisibility(View.GONE);
@@ -85,12 +85,12 @@ public class SettingFragment extends AdFragment {
                 // Icon, stored flag and toast change together. Each tap flips the stored value
                 // once.
                 if (RecommendPrefs.isPersonalRecommend()) {
-                    qib_user_notice.setImageResource(2131492882);
+                    qib_user_notice.setImageResource(R.mipmap.ic_switch_off);
                     RecommendPrefs.setPersonalRecommend(false);
                     Toast.makeText(getActivity(), "个性化推荐已关闭", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                qib_user_notice.setImageResource(2131492883);
+                qib_user_notice.setImageResource(R.mipmap.ic_switch_on);
                 RecommendPrefs.setPersonalRecommend(true);
                 Toast.makeText(getActivity(), "个性化推荐已开启", Toast.LENGTH_SHORT).show();
                 return;

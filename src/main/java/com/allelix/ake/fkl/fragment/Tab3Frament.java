@@ -74,7 +74,7 @@ public final class Tab3Frament extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427405;
+        return R.layout.fragment_tab3;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427406;
+        return R.layout.fragment_tab4;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class Tab4Fragment extends AdFragment {
         topbar.setTitle("语录");
         // pickerLauncher is read when the button is clicked, not here, so it only has to be
         // assigned before the first click.
-        topbar.addRightTextButton("选择", 2131231405).setOnClickListener(new View.OnClickListener(){
+        topbar.addRightTextButton("选择", R.id.btn_select).setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v) {
