@@ -26,7 +26,6 @@ import com.allelix.ake.fkl.fragment.Tab2Frament;
 import com.allelix.ake.fkl.fragment.Tab3Frament;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -40,10 +39,6 @@ public class MainActivity extends AdActivity {
     @BindView(R.id.banner_view)
     FrameLayout bannerView;
     private ArrayList<BaseFragment> fragments;
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
     /**
      * The list order must match the tab order in initTabs. Tab i shows fragments.get(i): home,
@@ -65,7 +60,7 @@ public class MainActivity extends AdActivity {
 
     /**
      * One builder is reused for all four tabs. The typeface, sizes and flags set before the first
-     * a(this) are not set again per tab. Only the icons and text change for each tab.
+     * build(this) are not set again per tab. Only the icons and text change for each tab.
      */
     private void initTabs() {
         QMUITabBuilder tBuilder = tabSegment.tabBuilder();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -23,7 +22,6 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.allelix.ake.fkl.App;
 import com.allelix.ake.fkl.MainActivity;
@@ -90,7 +88,7 @@ public class LauncherActivity extends BaseActivity {
             public void success() {
                 Log.i("广告TAG", "初始化成功");
                 if (!AppInfo.skipSplashAd) {
-                    loadSplashAd2();
+                    loadSplashAd();
                 } else {
                     // SDK callbacks may arrive off the main thread, so navigation is posted to the
                     // UI thread.
@@ -109,9 +107,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     //加载开屏广告
-    private void loadSplashAd2() {
-        DisplayMetrics dm = new DisplayMetrics();
-        this.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
+    private void loadSplashAd() {
         int width = ScreenUtils.getScreenWidth(this);
         int height = ScreenUtils.getScreenHeight(this);
         float widthFloat = ScreenUtils.getExpressWidth(this);
@@ -169,13 +165,12 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchAdConfig() {
-        RxHttp request = RxHttp.postForm("api/queryAdIdByPackage");
+        RxHttpFormParam request = RxHttp.postForm("api/queryAdIdByPackage");
         // The package name sent is the fixed prefix plus the build's channel string, e.g. prefix +
         // ".huawei".
         request.add("packageName", "com.allelix.ake.fkl." + App.getInstance().getString(R.string.app_channel));
-        ((ObservableLife) ((RxHttpFormParam) request)
-                .asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this)))
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<AdConfigModel>() {
 
                     @Override

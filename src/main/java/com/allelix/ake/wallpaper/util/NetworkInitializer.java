@@ -16,20 +16,15 @@ public class NetworkInitializer {
     public NetworkInitializer() {
     }
 
-    static {
-        new OkHttpClient.Builder()
-                .build();
-    }
-
     public static void init(Application application) {
         File cookieDir = new File(application.getExternalCacheDir(), "RxHttpCookie");
         // Connect, read and write timeouts are all 10 seconds. Cookies persist in RxHttpCookie
         // under the external cache dir.
-        OkHttpClient client = (new OkHttpClient.Builder())
+        OkHttpClient client = new OkHttpClient.Builder()
                 .cookieJar(new CookieStore(cookieDir))
-                .connectTimeout((long) 10, TimeUnit.SECONDS)
-                .readTimeout((long) 10, TimeUnit.SECONDS)
-                .writeTimeout((long) 10, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
         // init runs from App.onCreate, so requests made afterwards use this client.
         RxHttp.init(client);
