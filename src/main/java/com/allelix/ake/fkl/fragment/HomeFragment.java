@@ -61,13 +61,11 @@ public final class HomeFragment extends AdFragment {
                 HomeFragment.refreshPage(HomeFragment.this);
             }
         });
-        int i = R.id.list;
-        RecyclerView recyclerView = (RecyclerView) getCachedView(i);
+        RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.list);
         // Two columns. The decoration below is also built with 2, so change both numbers together.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        ((RecyclerView) getCachedView(i)).addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 12)));
-        RecyclerView recyclerView2 = (RecyclerView) getCachedView(i);
-        recyclerView2.setAdapter(adapter);
+        recyclerView.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 12)));
+        recyclerView.setAdapter(adapter);
 
     }
 

@@ -92,15 +92,12 @@ public final class Tab3Frament extends AdFragment {
         // subList(0, 4) throws IndexOutOfBoundsException if the repository returns fewer than four
         // items. The adapter gets a view of the first four that is backed by that list.
         this.featuredAdapter = new Tab3Adapter(ContentRepository.getFeaturedMaterials().subList(0, 4));
-        int i = R.id.material_list1;
-        RecyclerView recyclerView = (RecyclerView) getCachedView(i);
+        RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.material_list1);
         // Four columns for four items gives one row. The decoration count of 4 must match.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        ((RecyclerView) getCachedView(i)).addItemDecoration(new GridSpaceItemDecoration(4, QMUIDisplayHelper.dp2px(getContext(), 31), QMUIDisplayHelper.dp2px(getContext(), 31)));
-        RecyclerView recyclerView2 = (RecyclerView) getCachedView(i);
-        recyclerView2.setAdapter(this.featuredAdapter);
-        Tab3Adapter tab3Adapter = this.featuredAdapter;
-        tab3Adapter.setOnItemClickListener(new OnItemClickListener() {
+        recyclerView.addItemDecoration(new GridSpaceItemDecoration(4, QMUIDisplayHelper.dp2px(getContext(), 31), QMUIDisplayHelper.dp2px(getContext(), 31)));
+        recyclerView.setAdapter(this.featuredAdapter);
+        this.featuredAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 Tab3Frament tab3Frament = Tab3Frament.this;
@@ -116,14 +113,11 @@ public final class Tab3Frament extends AdFragment {
     private final void initHotGrid() {
         // Same four-item rule as the featured grid. Two columns give two rows.
         this.hotAdapter = new Tab3Adapter(ContentRepository.getHotMaterials().subList(0, 4));
-        int i = R.id.material_list2;
-        RecyclerView recyclerView = (RecyclerView) getCachedView(i);
+        RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.material_list2);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        ((RecyclerView) getCachedView(i)).addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 15)));
-        RecyclerView recyclerView2 = (RecyclerView) getCachedView(i);
-        recyclerView2.setAdapter(this.hotAdapter);
-        Tab3Adapter tab3Adapter = this.hotAdapter;
-        tab3Adapter.setOnItemClickListener(new OnItemClickListener() {
+        recyclerView.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 15)));
+        recyclerView.setAdapter(this.hotAdapter);
+        this.hotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 Tab3Frament tab3Frament = Tab3Frament.this;
@@ -137,14 +131,11 @@ public final class Tab3Frament extends AdFragment {
     private final void initListGrid() {
         // Same four-item rule. One column gives four rows.
         this.listAdapter = new Tab3Adapter(ContentRepository.getMaterialList().subList(0, 4));
-        int i = R.id.material_list3;
-        RecyclerView recyclerView = (RecyclerView) getCachedView(i);
+        RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.material_list3);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        ((RecyclerView) getCachedView(i)).addItemDecoration(new GridSpaceItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 15), QMUIDisplayHelper.dp2px(getContext(), 0)));
-        RecyclerView recyclerView2 = (RecyclerView) getCachedView(i);
-        recyclerView2.setAdapter(this.listAdapter);
-        Tab3Adapter tab3Adapter = this.listAdapter;
-        tab3Adapter.setOnItemClickListener(new OnItemClickListener() {
+        recyclerView.addItemDecoration(new GridSpaceItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 15), QMUIDisplayHelper.dp2px(getContext(), 0)));
+        recyclerView.setAdapter(this.listAdapter);
+        this.listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 Tab3Frament tab3Frament = Tab3Frament.this;
