@@ -70,8 +70,8 @@ public class MoreActivity extends AdActivity {
         topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // -1 is the value when the extra is absent; no case matches it, so adapter stays null.
-        int intExtra = getIntent().getIntExtra("type", -1);
-        switch (intExtra) {
+        int type = getIntent().getIntExtra("type", -1);
+        switch (type) {
             case 1:
                 adapter = new MoreAdapter(ContentRepository.getCategoryOne());
                 break;

@@ -88,15 +88,15 @@ public class Tab2Frament extends AdFragment {
         builder.setText("发现");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        QMUITab tab = builder.build(context);
+        QMUITab discoverTab = builder.build(context);
 
         builder.setText("热门");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        QMUITab tab1 = builder.build(context);
+        QMUITab hotTab = builder.build(context);
 
-        tabSegment.addTab(tab);
-        tabSegment.addTab(tab1);
+        tabSegment.addTab(discoverTab);
+        tabSegment.addTab(hotTab);
         tabSegment.notifyDataChanged();
         tabSegment.selectTab(0);
         tabSegment.addOnTabSelectedListener(new QMUIBasicTabSegment.OnTabSelectedListener() {

@@ -48,8 +48,8 @@ public class Tab4Fragment extends AdFragment {
         });
         pickerLauncher = registerForActivityResult(new MediaPickerContract(), new ActivityResultCallback<PickerResult>() {
             @Override
-            public void onActivityResult(PickerResult uri) {
-                uri.getData();
+            public void onActivityResult(PickerResult result) {
+                result.getData();
             }
         });
     }

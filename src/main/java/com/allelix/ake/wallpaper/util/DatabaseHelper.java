@@ -21,12 +21,12 @@ import java.util.List;
 public class DatabaseHelper {
 
     /**
-     * i is the row offset and j the row count (LIMIT i,j). For example, i=20, j=10 returns rows 21
+     * offset and count go to LIMIT offset,count. For example, offset=20, count=10 returns rows 21
      * to 30 of the given type. Every call opens a new database handle and closes it again.
      */
-    public static List<String> queryImages(String key, int i, int j) {
+    public static List<String> queryImages(String type, int offset, int count) {
         SQLiteDatabase sqLiteDatabase = new DatabaseHelper().openDatabase(App.getInstance());
-        Cursor cursor = sqLiteDatabase.rawQuery("select * from bzmodel where type=? limit ?,?", new String[]{key, i + "", j + ""});
+        Cursor cursor = sqLiteDatabase.rawQuery("select * from bzmodel where type=? limit ?,?", new String[]{type, offset + "", count + ""});
         List<String> imageList = new ArrayList<>();
         // moveToFirst is false when nothing matches, so an empty list is returned.
         if (cursor.moveToFirst()) {
@@ -74,13 +74,13 @@ public class DatabaseHelper {
         String filePath = context.getDatabasePath(data_name).getParent();
         String absoluteFilePath = filePath + "/" + data_name;
         //判断路径是否存在
-        File dir = new File(absoluteFilePath);
+        File dbFile = new File(absoluteFilePath);
         // An existing file is opened as it is and the asset is never copied again. After a copy,
         // the method calls itself and takes this branch.
-        if (dir.exists()) {
+        if (dbFile.exists()) {
             //存在直接打开
             Log.i("test", "存在数据库");
-            db = SQLiteDatabase.openOrCreateDatabase(dir, null);//获取到数据库实例
+            db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);//获取到数据库实例
             return db;
         } else {
             //先创建存放数据库的文件夹
@@ -95,7 +95,7 @@ public class DatabaseHelper {
                 InputStream inputStream = context.getAssets().open("data.db");
                 Log.i("test", inputStream + "");
                 //将获取到的文件流输出到本地
-                FileOutputStream fileOutputStream = new FileOutputStream(dir);
+                FileOutputStream fileOutputStream = new FileOutputStream(dbFile);
                 byte[] buffer = new byte[1024];
                 int read;
                 // read returns -1 at the end of the stream, which stops the loop. Copying goes in
